@@ -1,0 +1,8 @@
+// Stand-in for Quilt Loader, which supplies this type at run time; it never ships in the mod jar.
+package org.quiltmc.loader.api.entrypoint;
+
+import org.quiltmc.loader.api.ModContainer;
+
+public interface PreLaunchEntrypoint {
+    void onPreLaunch(ModContainer mod);
+}
