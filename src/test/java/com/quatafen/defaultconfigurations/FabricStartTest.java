@@ -1,0 +1,7 @@
+package com.quatafen.defaultconfigurations;
+
+class FabricStartTest extends StartTestBase {
+    FabricStartTest() {
+        super("fabric");
+    }
+}

@@ -1,0 +1,7 @@
+package com.quatafen.defaultconfigurations;
+
+class NeoForgeStartTest extends StartTestBase {
+    NeoForgeStartTest() {
+        super("neoforge");
+    }
+}

@@ -1,0 +1,7 @@
+package com.quatafen.defaultconfigurations;
+
+class QuiltStartTest extends StartTestBase {
+    QuiltStartTest() {
+        super("quilt");
+    }
+}
